@@ -1,0 +1,5 @@
+package com.brimeria.analytics.data.api.lurker.security
+
+internal class LurkerNetworkSecurity {
+    fun lurkerPath() = "events"
+}
