@@ -28,7 +28,7 @@ class ResultCall<T>(
 
     override fun enqueue(callback: Callback<Result<T>>) {
         // The callback receives this wrapper, not the raw delegate.
-        delegate.enqueue(ResultCallEnqueue(callback, this))
+        delegate.enqueue(ResultCallback(callback, this))
     }
 
     override fun isExecuted(): Boolean {

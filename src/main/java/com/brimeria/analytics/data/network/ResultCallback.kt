@@ -6,7 +6,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 // Always answers with a successful Response holding the Result, so the caller never sees a throw.
-internal class ResultCallEnqueue<T>(
+internal class ResultCallback<T>(
     private val callback: Callback<Result<T>>,
     private val resultCall: ResultCall<T>,
 ) : Callback<T> {
